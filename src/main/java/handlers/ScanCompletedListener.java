@@ -17,7 +17,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
   @Override
   public void onScanCompleted(String path, Uri uri) {
     Intent share = new Intent(Intent.ACTION_SEND);
-    share.setType(activity.getContentResolver().getType(uri));
+    share.setType("*/*");
     share.putExtra(Intent.EXTRA_STREAM, uri);
     activity.startActivity(Intent.createChooser(share, null));
   }

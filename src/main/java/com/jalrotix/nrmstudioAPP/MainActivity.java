@@ -296,6 +296,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     @JavascriptInterface
     public void signOut() {
       j_2 signOutTask = MainActivity.this.signInClient.c();
+      MainActivity.this.account = null;
       k_2 completeListener = new k_2();
       // register the listener on the task's executor queue
       i_2 listenerExecutor = d2.e_2.a;
@@ -335,6 +336,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       String path = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + "/ACMEMEDIA";
       File directory = new File(path);
       File[] files = directory.listFiles();
+      if (files == null) files = new File[0];
       String allname = "";
 
       for (int i = 0; i < files.length; i++) {
@@ -363,6 +365,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
         }
       } catch (IOException e) {
         e.printStackTrace();
+        return "error";
       } finally {
         try {
           if (in != null) {
@@ -388,6 +391,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
         videoOutput.write(decodedByte);
       }catch(Exception e) {
        MainActivity.this.showToast("e-201");
+       return replay;
       }
       replay = "ok";
     }catch(Exception e){
@@ -402,12 +406,13 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
        return Boolean.TRUE;
     }
     @JavascriptInterface
-    public String opennewfile(String filename) throws FileNotFoundException {
+    public String opennewfile(String filename) throws IOException {
     String path = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) +  "/ACMEMEDIA" + "/" + filename;
     if (mediaFile(path) == null) {
       throw new FileNotFoundException(path);
     }
     savedFilePath = path;
+    if (videoOutput != null) videoOutput.close();
     videoOutput = new FileOutputStream(path,true);
     return path;
     }
@@ -492,9 +497,12 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
       FileOutputStream fos;
       fos = new FileOutputStream(reportFile, false);
-      fos.write(decodedString);
-      fos.flush();
-      fos.close();
+      try {
+        fos.write(decodedString);
+        fos.flush();
+      } finally {
+        fos.close();
+      }
       savedPath = reportPath;
       return savedPath;
     }
@@ -545,6 +553,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
         mediaRecorder.prepare();
       }catch (IOException e){
         MainActivity.this.showToast("faild");
+        mediaRecorder.release();
+        return;
       }
       mediaRecorder.start();
     }
@@ -552,6 +562,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     public void stopreordinig(){
       MainActivity.this.showToast("stop");
       mediaRecorder.stop();
+      mediaRecorder.release();
     }
 
     @JavascriptInterface
@@ -601,6 +612,11 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      Uri uri = Uri.parse(url);
+      if (!"https".equals(uri.getScheme()) || !"app.example".equals(uri.getHost())) {
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        return true;
+      }
       view.loadUrl(url);
       return true;
     }
@@ -756,6 +772,13 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
              argumentList.add(currentArgument.toString());
          }
          String[] arguments = argumentList.toArray(new String[0]);
+         // each input and each file path in the arguments stays inside the media folder
+         for (int i = 0; i < arguments.length; i++) {
+             boolean input = i > 0 && arguments[i - 1].equals("-i");
+             if ((input || !arguments[i].startsWith("-") && arguments[i].contains("/")) && JsBridge.mediaFile(arguments[i]) == null) {
+                 throw new IllegalArgumentException(arguments[i]);
+             }
+         }
          c1.b_2 session = new c1.b_2(arguments, executeCallback, logCallback, statisticsCallback, FFmpegKitConfig.i);
          c1.a_2 executeTask = new c1.a_2(session);
          FFmpegKitConfig.f.submit(executeTask);
@@ -765,13 +788,15 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
         if (requestCode == 100) {
           if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (x.a_2.a(MainActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
               w.b_2.d(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
             }
           }else{
-            if (x.a_2.a(MainActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (x.a_2.a(MainActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
               w.b_2.d(MainActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
             }
             MainActivity.this.showToast("App Not work without CAMERA PERMISSION");
@@ -783,7 +808,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
               w.b_2.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
             }
           }else{
-            if (x.a_2.a(MainActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (x.a_2.a(MainActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
               w.b_2.d(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
             }
              MainActivity.this.showToast("App Not work without MicroPhone PERMISSION");
@@ -792,7 +818,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
         if (requestCode == 7) {
           if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             MainActivity.this.showToast("App Not work without EXTERNAL STORAGE PERMISSION");
-            if (x.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (x.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
               w.b_2.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
             }
           }

@@ -74,6 +74,9 @@ public class AppTest {
     assertTrue(media().isDirectory());
     assertTrue(client.shouldOverrideUrlLoading(activity.webView, "https://app.example/next"));
     assertEquals("https://app.example/next", shadowOf(activity.webView).getLastLoadedUrl());
+    assertTrue(client.shouldOverrideUrlLoading(activity.webView, "https://other.example/"));
+    assertEquals("https://app.example/next", shadowOf(activity.webView).getLastLoadedUrl());
+    assertEquals("https://other.example/", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
   }
 
   // answers the pending permission request as the system's dialog does
@@ -87,6 +90,8 @@ public class AppTest {
   @Test
   public void permissionChainAsksNextAndAsksAgainOnRefusal() {
     MainActivity activity = start();
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
     answer(activity, PackageManager.PERMISSION_GRANTED);
     assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
     answer(activity, PackageManager.PERMISSION_DENIED);
@@ -100,11 +105,15 @@ public class AppTest {
   }
 
   @Test
-  public void cameraRefusalAsksAgain() {
+  public void cameraRefusalAsksAgainUnlessPermanent() {
     MainActivity activity = start();
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
     answer(activity, PackageManager.PERMISSION_DENIED);
     assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
     assertEquals("App Not work without CAMERA PERMISSION", ShadowToast.getTextOfLatestToast());
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+    answer(activity, PackageManager.PERMISSION_DENIED);
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
   }
 
   @Test
@@ -134,6 +143,7 @@ public class AppTest {
   @Test
   public void filesStayInMediaFolder() throws Exception {
     MainActivity.JsBridge app = app(start());
+    assertEquals("", app.filelistnrm());
     media().mkdirs();
     File a = new File(media(), "a.webm");
     Files.write(a.toPath(), new byte[] {1, 2});
@@ -170,6 +180,6 @@ public class AppTest {
     app(activity).startrecording();
     assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(activity.mediaRecorder).getState());
     app(activity).stopreordinig();
-    assertEquals(ShadowMediaRecorder.STATE_INITIAL, shadowOf(activity.mediaRecorder).getState());
+    assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.mediaRecorder).getState());
   }
 }

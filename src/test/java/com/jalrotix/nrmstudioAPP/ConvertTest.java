@@ -31,10 +31,16 @@ public class ConvertTest {
     return app.getprogress();
   }
 
+  // makes a 2 s tone in the media folder
+  static String tone() throws Exception {
+    String path = new File(media(), "tone.wav").getPath();
+    new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=2", path).start().waitFor();
+    return path;
+  }
+
   @Test
   public void convertsAndReportsOutputPath() throws Exception {
-    String tone = app.convertfile("", "-f lavfi -i 'sine=frequency=440:duration=2'", "tone.wav");
-    assertEquals(tone, await("/.*|error"));
+    String tone = tone();
     String flac = app.convertfile(tone, "-i \"" + tone + "\"", "tone.flac");
     assertEquals(new File(media(), "tone.flac").getPath(), flac);
     assertEquals(flac, await(Pattern.quote(flac) + "|error"));
@@ -45,6 +51,7 @@ public class ConvertTest {
   public void badNameOrBadArgumentsEndInError() throws Exception {
     assertEquals("error", app.convertfile("", "-f lavfi -i sine", "../out.wav"));
     assertEquals("error", app.getprogress());
+    assertEquals("error", app.convertfile("", "-i " + activity.getFilesDir() + "/ggg.html", "out.wav"));
     activity.uploadProgress = "null";
     app.convertfile("", "-no-such-option", "bad.wav");
     assertEquals("error", await("/.*|error"));
@@ -52,7 +59,7 @@ public class ConvertTest {
 
   @Test
   public void cancelledRunEndsInError() throws Exception {
-    app.convertfile("", "-re -f lavfi -i sine=duration=600", "long.wav");
+    app.convertfile("", "-stream_loop -1 -re -i " + tone(), "long.wav");
     assertTrue(await("\\d+|/.*|error").matches("\\d+"));
     app.FFmpegKitcancel();
     assertEquals("error", await("/.*|error"));

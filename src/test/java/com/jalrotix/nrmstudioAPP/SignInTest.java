@@ -56,6 +56,7 @@ public class SignInTest {
     assertEquals(ann.h + ",*" + ann.g + ",*" + ann.e + ",*" + ann.i, app(activity).signIn());
     app(activity).signOut();
     assertNull(i1.n_2.a(activity).b);
+    assertEquals("not", app(activity).getlogininfo());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("signed out", ShadowLog.getLogsForTag("SignIn").get(0).msg);
   }

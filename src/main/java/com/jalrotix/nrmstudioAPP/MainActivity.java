@@ -103,8 +103,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     offlineText = findViewById(R.id.internet);
     offlineText.setVisibility(View.GONE);
     ConnectivityManager connManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-    NetworkInfo networkInfo;
-    networkInfo = connManager.getActiveNetworkInfo();
+    NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
     if(networkInfo == null || ! networkInfo.isConnected()){
       offlineText.setVisibility(View.VISIBLE);
     }else{
@@ -467,7 +466,6 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       DateFormat dateFormat = DateFormat.getDateTimeInstance();
       dateFormat.format(new Date());
 
-      String savedPath = "";
       Calendar myCal = Calendar.getInstance();
       File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ACMEMEDIA");
       if (!file.exists()) {
@@ -495,16 +493,14 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       base64Data = base64Data.replaceFirst("data:video/webm;codecs=vp8,opus;base64,", "");
       byte[] decodedString = Base64.decode(base64Data, 0);
 
-      FileOutputStream fos;
-      fos = new FileOutputStream(reportFile, false);
+      FileOutputStream fos = new FileOutputStream(reportFile, false);
       try {
         fos.write(decodedString);
         fos.flush();
       } finally {
         fos.close();
       }
-      savedPath = reportPath;
-      return savedPath;
+      return reportPath;
     }
 
     @JavascriptInterface
@@ -576,11 +572,10 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
     @JavascriptInterface
     public void chnageoritantionapp(boolean oritantion){
-      Activity activity = MainActivity.this;
       if(oritantion){
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }else{
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
       }
     }
 
@@ -631,8 +626,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
           if (data == null) {
               signInResult = new h1.b_2(null, Status.k);
           } else {
-              Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-              GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+              Status status = data.getParcelableExtra("googleSignInStatus");
+              GoogleSignInAccount signedInAccount = data.getParcelableExtra("googleSignInAccount");
               if (signedInAccount == null) {
                   signInResult = new h1.b_2(null, status == null ? Status.k : status);
               } else {
@@ -662,7 +657,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
           }
           try {
               task.a(k1.b_2.class);
-              Object taskResult;
+              GoogleSignInAccount taskResult;
               synchronized (task.a) {
                   n_2.g("Task is not yet complete", task.c);
                   Exception exception = task.e;
@@ -671,7 +666,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
                   }
                   taskResult = task.d;
               }
-              account = (GoogleSignInAccount) taskResult;
+              account = taskResult;
               webView.loadUrl("javascript:window.callbackandroid()");
 
               }catch (k1.b_2 e){

@@ -385,7 +385,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       String replay = "";
     try {
     file = file.replaceFirst("data:video/webm;codecs=vp8,opus;base64,", "");
-     byte[] decodedByte = Base64.decode(file, 0);
+     byte[] decodedByte = Base64.decode(file, Base64.DEFAULT);
       try{
         videoOutput.write(decodedByte);
       }catch(Exception e) {
@@ -491,7 +491,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
       // decode locally using base64 encoding
       base64Data = base64Data.replaceFirst("data:video/webm;codecs=vp8,opus;base64,", "");
-      byte[] decodedString = Base64.decode(base64Data, 0);
+      byte[] decodedString = Base64.decode(base64Data, Base64.DEFAULT);
 
       FileOutputStream fos = new FileOutputStream(reportFile, false);
       try {

@@ -17,6 +17,6 @@ public final class FfmpegCompleteCallback implements FFmpegSessionCompleteCallba
 
   @Override
   public void apply(b_2 session) {
-    activity.uploadProgress = session.returnCode == 0 ? outputPath : "error";
+    activity.conversionProgress = session.returnCode == 0 ? outputPath : "error";
   }
 }

@@ -13,6 +13,6 @@ public final class FfmpegStatisticsCallback implements StatisticsCallback {
 
   @Override
   public void apply(long timeMs) {
-    activity.uploadProgress = String.valueOf(timeMs);
+    activity.conversionProgress = String.valueOf(timeMs);
   }
 }

@@ -84,7 +84,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
   public ProgressBar progressBar;
   public GoogleSignInAccount account = null;
   public h1.a_2 signInClient;
-  public String uploadProgress = "null";
+  public String conversionProgress = "null";
   public TextView offlineText;
   public MediaRecorder mediaRecorder = null;
   public FileOutputStream videoOutput;
@@ -191,8 +191,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
     @JavascriptInterface
     public void openinexternal(String url){
-      Intent b = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      MainActivity.this.startActivity(b);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      MainActivity.this.startActivity(intent);
     }
 
     @JavascriptInterface
@@ -382,7 +382,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
     @JavascriptInterface
     public String savechunk(String file,String filename) throws IOException {
-      String replay = "";
+      String reply = "";
     try {
     file = file.replaceFirst("data:video/webm;codecs=vp8,opus;base64,", "");
      byte[] decodedByte = Base64.decode(file, Base64.DEFAULT);
@@ -390,14 +390,14 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
         videoOutput.write(decodedByte);
       }catch(Exception e) {
        MainActivity.this.showToast("e-201");
-       return replay;
+       return reply;
       }
-      replay = "ok";
+      reply = "ok";
     }catch(Exception e){
      MainActivity.this.showToast("e-242");
      videoOutput.close();
     }
-    return replay;
+    return reply;
     }
 
     @JavascriptInterface
@@ -422,13 +422,13 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     }
 
     @JavascriptInterface
-    public void startpayment(String razorpayPaymentID,String finalAmount,String name,String discription) {
+    public void startpayment(String keyId,String orderId,String name,String description) {
       final Activity activity = MainActivity.this;
       final o_2 co = new o_2();
-      co.d = razorpayPaymentID;
+      co.d = keyId;
       try {
         JSONObject options = new JSONObject();
-        options.put("order_id", finalAmount);
+        options.put("order_id", orderId);
         options.put("name", "ACME MEDIA");
         options.put("description", "App Charges");
         options.put("send_sms_hash", true);
@@ -467,17 +467,17 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       dateFormat.format(new Date());
 
       Calendar myCal = Calendar.getInstance();
-      File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ACMEMEDIA");
-      if (!file.exists()) {
-        if (!file.mkdirs()) {
+      File mediaDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ACMEMEDIA");
+      if (!mediaDir.exists()) {
+        if (!mediaDir.mkdirs()) {
           Log.d("App", "failed to create directory");
           return null;
         }
       }
-      File file1 = new File("" + android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + "/ACMEMEDIA"
+      File tempDir = new File("" + android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + "/ACMEMEDIA"
               , "temp");
-      if (!file1.exists()) {
-        if (!file1.mkdirs()) {
+      if (!tempDir.exists()) {
+        if (!tempDir.mkdirs()) {
           Log.d("App", "failed to create directory");
           return null;
         }
@@ -509,13 +509,13 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       Calendar.getInstance();
       outputpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ACMEMEDIA/" +outputname;
       if (mediaFile(outputpath) == null) {
-        uploadProgress = "error";
+        conversionProgress = "error";
         return "error";
       }
       try{
         MainActivity.runFfmpeg(MainActivity.this,outputpath,arguments + " " +  outputpath);
       }catch(Exception e) {
-       uploadProgress = "error";
+       conversionProgress = "error";
        outputpath = "error";
       }
       return outputpath;
@@ -523,7 +523,7 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
 
     @JavascriptInterface
     public String getprogress(){
-      return uploadProgress;
+      return conversionProgress;
     }
 
     @JavascriptInterface
@@ -571,8 +571,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
     }
 
     @JavascriptInterface
-    public void chnageoritantionapp(boolean oritantion){
-      if(oritantion){
+    public void chnageoritantionapp(boolean portrait){
+      if(portrait){
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }else{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -722,8 +722,8 @@ public class MainActivity extends g_2 implements c1_2, a0_2 {
       }
      }
 
-     public static void runFfmpeg(final MainActivity currentActivity, final String uploadfilepath, final String command) {
-         FfmpegCompleteCallback executeCallback  = new FfmpegCompleteCallback(currentActivity,uploadfilepath);
+     public static void runFfmpeg(final MainActivity currentActivity, final String outputPath, final String command) {
+         FfmpegCompleteCallback executeCallback  = new FfmpegCompleteCallback(currentActivity,outputPath);
          b0_2 logCallback = new b0_2();
          FfmpegStatisticsCallback statisticsCallback = new FfmpegStatisticsCallback(currentActivity);
          // split the command into arguments, honouring single and double quotes

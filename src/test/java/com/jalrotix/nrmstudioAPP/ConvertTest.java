@@ -52,7 +52,7 @@ public class ConvertTest {
     assertEquals("error", app.convertfile("", "-f lavfi -i sine", "../out.wav"));
     assertEquals("error", app.getprogress());
     assertEquals("error", app.convertfile("", "-i " + activity.getFilesDir() + "/ggg.html", "out.wav"));
-    activity.uploadProgress = "null";
+    activity.conversionProgress = "null";
     app.convertfile("", "-no-such-option", "bad.wav");
     assertEquals("error", await("/.*|error"));
   }
